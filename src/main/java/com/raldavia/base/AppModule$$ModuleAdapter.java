@@ -22,8 +22,8 @@ import pro.zenroto.toplib.TopBus;
 
 public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   private static final String[] INJECTS = { "members/com.raldavia.base.App", "members/com.raldavia.netwo" +
-      "rk.NetworkErrorHandler", "members/com.raldavia.games.FavoritesLoader", "members/com.mobkhanapi" +
-      "api.registration.BonusLoader", "members/com.raldavia.main.SplashScreenActivity", "members/com" +
+      "rk.NetworkErrorHandler", "members/com.raldavia.games.FavoritesLoader", "members/com.raldavia" +
+      ".registration.BonusLoader", "members/com.raldavia.main.SplashScreenActivity", "members/com" +
       ".raldavia.tournament.TournamentActivity", "members/com.raldavia.tournament.Tournament" +
       "Presenter", "members/com.raldavia.tournament.TournamentLoader", "members/com.raldavia" +
       ".profile.ProfileActivity", "members/com.raldavia.profile.ProfilePresenter", "members/com" +
@@ -38,8 +38,8 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
       "com.raldavia.games.GamesPresenter", "members/com.raldavia.auth.LoginActivity", "members/c" +
       "om.raldavia.auth.LoginPresenter", "members/com.raldavia.auth.RecoveryActivity", "members/" +
       "com.raldavia.auth.RecoveryPresenter", "members/com.raldavia.registration.RegistrationA" +
-      "ctivity", "members/com.raldavia.registration.RegistrationPresenter", "members/com.mobkhanapi" +
-      "api.registration.BonusSelectionView", "members/com.raldavia.registration.BonusSelectionPresen" +
+      "ctivity", "members/com.raldavia.registration.RegistrationPresenter", "members/com.raldavia" +
+      ".registration.BonusSelectionView", "members/com.raldavia.registration.BonusSelectionPresen" +
       "ter", "members/com.raldavia.game.GameActivity", "members/com.raldavia.game.GameInfoDialog" +
       "", "members/com.raldavia.game.DemoCompleteDialog", "members/com.raldavia.game.GamePr" +
       "esenter", "members/com.raldavia.info.InfoActivity", "members/com.raldavia.info.PagesPrese" +

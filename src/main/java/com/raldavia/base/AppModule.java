@@ -135,7 +135,11 @@ import retrofit.converter.GsonConverter;
 public class AppModule {
     // This is the preferences file name. Renaming it leaves values saved under the old name
     // unread.
-    private static final String SHARED_REFERENCES_NAME = "preferences";
+    public static final String SHARED_REFERENCES_NAME = "preferences";
+
+    // The API endpoint setting, read when ServerAPI is first built. Unset, the app talks to the
+    // endpoint written below; set, it points the app at another server (this machine under tests).
+    public static final String SERVER_ENDPOINT_KEY = "server_endpoint";
 
     private App app;
 
@@ -171,7 +175,7 @@ public class AppModule {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setClient(new OkClient(client))
                 .setLogLevel(RestAdapter.LogLevel.FULL)
-                .setEndpoint("https://backend.example/api/v1")
+                .setEndpoint(provideSharedPreferences().getString(SERVER_ENDPOINT_KEY, "https://backend.example/api/v1"))
                 .setLog(new RestAdapter.Log() {
                     @Override
                     public void log(String message) {

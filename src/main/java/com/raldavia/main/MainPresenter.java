@@ -186,7 +186,7 @@ public class MainPresenter extends Presenter<MainActivity> implements Authentica
 				if(isLoadingComplete()) {
 					activity.showUpdateDialog("https://app-server.example" + updateCheckerLoader.getDownloadUrl());
 					updateCheckerLoader.unregister(this);
-					MainPresenter.this.removeBroker(this);
+					MainPresenter.this.removeViewListener(this);
 				}
 			}
 		});

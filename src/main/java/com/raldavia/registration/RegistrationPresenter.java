@@ -1,0 +1,7 @@
+package com.raldavia.registration;
+
+import nucleus.presenter.Presenter;
+
+// TODO(issue 4)
+public class RegistrationPresenter extends Presenter<RegistrationActivity> {
+}
