@@ -15,6 +15,16 @@ import android.widget.TextView;
 
 import com.raldavia.base.App;
 import com.raldavia.base.AppModule;
+import com.raldavia.network.DateDeserializer;
+import com.raldavia.network.ServerAPI;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import pro.zenroto.toplib.ObjectStream;
 
 import standin.StandInServer;
 
@@ -52,6 +64,30 @@ public abstract class ScreenTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs in as the stand-in's user the way a user who signed in on an earlier run is: the login
+     * response is in the app's file. Call it before the first screen starts.
+     */
+    protected ServerAPI.LoginResponse signedIn(String login, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.endpoint() + "/login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new Gson().toJson(new ServerAPI.LoginParams(login, password, null)).getBytes(StandardCharsets.UTF_8));
+        }
+        ServerAPI.LoginResponse response;
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            response = new GsonBuilder().registerTypeAdapter(ServerAPI.DateContainer.class, new DateDeserializer()).create()
+                    .fromJson(in, ServerAPI.LoginResponse.class);
+        }
+        new ObjectStream(app, "authentication").writeObject(response);
+        return response;
+    }
+
+    protected ServerAPI.LoginResponse signedIn() throws Exception {
+        return signedIn("captain", "secret1");
     }
 
     /** Runs the main looper, for time as well, until the condition holds or 10 s have passed. */
