@@ -29,8 +29,7 @@ public class StringFn {
     public static String generate(int length) {
         Random rnd = new Random();
         StringBuilder sb = new StringBuilder(length);
-        // The loop runs length+1 times. For example, generate(8) builds 9 characters.
-        for (int i = length; i >= 0; i--)
+        for (int i = length; i > 0; i--)
             sb.append(repository.charAt(rnd.nextInt(repository.length())));
         // A missing digit, lowercase or uppercase letter is appended and the first character
         // dropped, which keeps the length unchanged.

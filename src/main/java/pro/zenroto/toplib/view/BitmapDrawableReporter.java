@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import java.lang.reflect.Field;
 
 import pro.zenroto.toplib.log.ulog;
 
@@ -62,21 +61,12 @@ public class BitmapDrawableReporter {
             int height = 0;
             int size = 0;
 
-            try {
-                // The bitmap is read from a private field by reflection. If that fails, the
-                // exception is printed and the entry is logged with zeros.
-                Field bitmapField = BitmapDrawable.class.getDeclaredField("mBitmap");
-                if (bitmapField != null) {
-                    bitmapField.setAccessible(true);
-                    Bitmap b = (Bitmap)bitmapField.get(bd);
-                    if (b != null) {
-                        width = b.getWidth();
-                        height = b.getHeight();
-                        size = b.getByteCount();
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            // A drawable without a bitmap is logged with zeros.
+            Bitmap b = bd.getBitmap();
+            if (b != null) {
+                width = b.getWidth();
+                height = b.getHeight();
+                size = b.getByteCount();
             }
 
             if (ulog.debug()) {
@@ -100,7 +90,6 @@ public class BitmapDrawableReporter {
         if (drawable instanceof StateListDrawable) {
             StateListDrawable sld = (StateListDrawable)drawable;
             // Only the drawable for the current state is inspected.
-            report(view, sld.getCurrent());
             report(view, sld.getCurrent());
         }
     }
