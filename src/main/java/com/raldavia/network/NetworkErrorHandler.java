@@ -27,17 +27,15 @@ public class NetworkErrorHandler {
     }
 
     /**
-     * The errors of the response body; without a network a message says so and the list holds that
-     * one error. Never null.
+     * The errors of the response body; without a network a message says so and the list is empty.
+     * Never null.
      */
     public ServerAPI.ErrorDescription[] handle(RetrofitError error) {
         if (ulog.error())
             ulog.println(getClass(), "handle: %s %s", error.getKind(), error.getMessage());
         if (error.getKind() == RetrofitError.Kind.NETWORK) {
-            ServerAPI.ErrorDescription description = new ServerAPI.ErrorDescription();
-            description.message = app.getString(R.string.connecting_error);
-            Toast.makeText(app, description.message, Toast.LENGTH_SHORT).show();
-            return new ServerAPI.ErrorDescription[]{description};
+            Toast.makeText(app, R.string.connecting_error, Toast.LENGTH_SHORT).show();
+            return new ServerAPI.ErrorDescription[0];
         }
         ServerAPI.ErrorResponse response = null;
         try {
