@@ -432,7 +432,10 @@ public class StandInServer {
             item.addProperty("title", "News " + n);
             item.addProperty("created_at", String.format("2026-11-%02dT10:00:00+0000", 1 + (count - n) % 28));
             item.addProperty("icon", "/img/news/" + n + ".png");
-            item.addProperty("content", "<p><b>News " + n + "</b></p><p>What happened at the club, part " + n + ".</p>");
+            // Longer than a row of the list shows, so that the list offers to read it whole.
+            item.addProperty("content", "<p><b>News " + n + "</b></p><p>What happened at the club, part " + n + ".</p>"
+                    + "<p>The story goes on with what the crew saw, heard and won that week.</p>".repeat(8)
+                    + "<p>The end of news " + n + ".</p>");
             news.add(item);
         }
         return obj("news", news);

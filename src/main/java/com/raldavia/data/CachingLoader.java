@@ -59,10 +59,9 @@ public abstract class CachingLoader<ResultType> extends Loader<ResultType> {
                     reload();
             }
         }
-        // With data already present this only re-notifies receivers; it starts a load only when
-        // data is null.
+        // Fetches fresh data even while data is present; a load already running is not repeated.
         if ((flags & UPDATE) != 0)
-            requestLoad();
+            reload();
     }
 
     public void requestLoad() {
