@@ -175,7 +175,8 @@ public class ScreensTest extends ScreenTest {
             list.setSelection(list.getCount() - 1);
             waitFor(() -> list.getCount() == count);
         }
-        idle(1000);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
         // The third page held three items: nothing more is asked for.
         assertEquals(3, Collections.frequency(server.requests, "GET /api/v1/news"));
 
