@@ -100,7 +100,7 @@ public class ScreensTest extends ScreenTest {
         assertEquals(R.drawable.ic_medal_3, shadowOf(((ImageView) tournament.findViewById(R.id.playerPositionIcon)).getDrawable()).getCreatedFromResId());
         // The header and ten of the twelve leaders; wins_sum is money, in hundredths.
         assertEquals(11, table.getChildCount());
-        assertEquals(Arrays.asList("1", "Marlin", "2001", "Sea Treasure", "9850.00 RUB", "500000.00"), texts(table.getChildAt(1)));
+        assertEquals(Arrays.asList("1", "Marlin", "2001", "Sea Treasure", "9850.00 RUB", "5000.00"), texts(table.getChildAt(1)));
         assertEquals(Arrays.asList("4", "Gull", "2004", "Sea Treasure", "6500.00 RUB", "5000"), texts(table.getChildAt(4)));
         assertEquals(Arrays.asList("Sea Treasure", "Golden Anchor", "Storm Bay"), texts(tournament.findViewById(R.id.gameBarrel)));
     }
