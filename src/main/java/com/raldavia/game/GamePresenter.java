@@ -85,23 +85,25 @@ public class GamePresenter extends Presenter<GameActivity> implements Loader.Rec
     /**
      * Loads the demo, or play for real money, which needs a signed-in user.
      */
-    public void load(final boolean demo) {
+    public void load(boolean demo) {
+        // Signed out, play for real money is the demo too, and the screen must know it is one.
+        final boolean asDemo = demo || !auth.isAuthenticated();
         Callback<ServerAPI.UrlResponse> callback = new Callback<ServerAPI.UrlResponse>() {
             @Override
             public void success(ServerAPI.UrlResponse response, Response _response) {
                 url = response.url;
-                GamePresenter.this.demo = demo;
+                GamePresenter.this.demo = asDemo;
                 GameActivity view = getView();
                 if (view != null)
-                    view.publish(url, demo);
+                    view.publish(url, asDemo);
             }
 
             @Override
             public void failure(RetrofitError error) {
-                logFailure(demo ? "getGameDemoUrl" : "getGamePlayUrl", error);
+                logFailure(asDemo ? "getGameDemoUrl" : "getGamePlayUrl", error);
             }
         };
-        if (demo || !auth.isAuthenticated())
+        if (asDemo)
             api.getGameDemoUrl(auth.getServerApiToken(), id, callback);
         else
             api.getGamePlayUrl(auth.getServerApiToken(), id, callback);
