@@ -33,6 +33,9 @@ public class StandInServer {
     public static final String API_PATH = "/api/v1";
     public static final String DATA_FILE = "stubs/server/data.json";
     private static final int NEWS_PAGE = 10;
+    private static final String FILE_TYPE = "application/vnd.android.package-archive";
+    private static final int FILE_PIECE = 16 * 1024;
+    private static final long FILE_PIECE_MILLIS = 25;
 
     private final HttpServer http;
     private final JsonObject data;
@@ -127,7 +130,7 @@ public class StandInServer {
             try {
                 if (path.startsWith("/files/")) {
                     out = updateFile(path);
-                    type = "application/vnd.android.package-archive";
+                    type = FILE_TYPE;
                 } else if (path.startsWith(API_PATH + "/")) {
                     out = new Gson().toJson(route(method, path.substring(API_PATH.length()), query, body)).getBytes(StandardCharsets.UTF_8);
                 } else {
@@ -144,7 +147,24 @@ public class StandInServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            // A file goes out in pieces, as over a slow network, so its download shows progress
+            // and can be stopped halfway.
+            int piece = type.equals(FILE_TYPE) ? FILE_PIECE : Math.max(out.length, 1);
+            for (int i = 0; i < out.length; i += piece) {
+                os.write(out, i, Math.min(piece, out.length - i));
+                if (i + piece < out.length) {
+                    os.flush();
+                    pause(FILE_PIECE_MILLIS);
+                }
+            }
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -7,7 +7,10 @@ import javax.inject.Singleton;
 
 import nucleus.model.Loader;
 
-// TODO(issue 8)
+/**
+ * The push messages that arrived and are not closed yet, in arrival order. Its receivers hear of
+ * every message added or removed.
+ */
 @Singleton
 public class GCMLoader extends Loader<ArrayList<GCMReceiver.Message>> {
     private final ArrayList<GCMReceiver.Message> messages = new ArrayList<GCMReceiver.Message>();
@@ -20,6 +23,18 @@ public class GCMLoader extends Loader<ArrayList<GCMReceiver.Message>> {
         return messages;
     }
 
+    public void addMessage(GCMReceiver.Message message) {
+        messages.add(message);
+        notifyReceivers(messages);
+    }
+
     public void removeMessage(int id) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).id == id) {
+                messages.remove(i);
+                break;
+            }
+        }
+        notifyReceivers(messages);
     }
 }
