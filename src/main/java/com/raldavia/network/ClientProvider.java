@@ -1,6 +1,7 @@
 package com.raldavia.network;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.raldavia.base.App;
 import com.raldavia.base.AppModule;
@@ -25,15 +26,15 @@ public class ClientProvider {
         // When the endpoint setting points the app at another server (this machine, for tests and
         // the start command), every request goes to that server, so the images and files of the
         // hosts the code names are served from there too.
-        final String endpoint = app.getSharedPreferences(AppModule.SHARED_REFERENCES_NAME, Context.MODE_PRIVATE)
+        String endpoint = app.getSharedPreferences(AppModule.SHARED_REFERENCES_NAME, Context.MODE_PRIVATE)
                 .getString(AppModule.SERVER_ENDPOINT_KEY, null);
         if (endpoint != null) {
+            final Uri server = Uri.parse(endpoint);
             client.interceptors().add(new Interceptor() {
                 @Override
                 public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
-                    URL server = new URL(endpoint);
-                    URL url = new URL(server.getProtocol(), server.getHost(), server.getPort(), request.url().getFile());
+                    URL url = new URL(server.getScheme(), server.getHost(), server.getPort(), request.url().getFile());
                     return chain.proceed(request.newBuilder().url(url).build());
                 }
             });

@@ -62,11 +62,4 @@ public class BarrelView extends HorizontalScrollView {
             }
         });
     }
-
-    /**
-     * The number of items shown.
-     */
-    public int getItemCount() {
-        return container.getChildCount();
-    }
 }
