@@ -1,6 +1,7 @@
 // Stand-in of the app's backend (a game's server, which is not rebuilt here). See README.
 // It serves the ServerAPI endpoints that the app calls on 127.0.0.1, from data.json beside it and
-// in-memory state, so that what the app sends changes what it gets back.
+// in-memory state, so that what the app sends changes what it gets back, and a placeholder PNG for
+// each /img/ path that its data names.
 package standin;
 
 import com.google.gson.Gson;
@@ -13,6 +14,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class StandInServer {
 
@@ -131,6 +137,9 @@ public class StandInServer {
                 if (path.startsWith("/files/")) {
                     out = updateFile(path);
                     type = FILE_TYPE;
+                } else if (path.startsWith("/img/")) {
+                    out = image(path);
+                    type = "image/png";
                 } else if (path.startsWith(API_PATH + "/")) {
                     out = new Gson().toJson(route(method, path.substring(API_PATH.length()), query, body)).getBytes(StandardCharsets.UTF_8);
                 } else {
@@ -196,6 +205,20 @@ public class StandInServer {
         for (int i = 0; i < file.length; i++)
             file[i] = (byte) i;
         return file;
+    }
+
+    /** A placeholder for each image that the data names: one square of a colour of its own. */
+    private byte[] image(String path) throws IOException {
+        if (!data.toString().contains("\"" + path + "\""))
+            throw error(404, null, "Not found: " + path);
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(path.hashCode() & 0xffffff));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     // ---- API ----

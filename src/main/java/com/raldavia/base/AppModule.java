@@ -155,12 +155,14 @@ public class AppModule {
 
     // Image requests get the same x-admiral-app header as API requests (see the request
     // interceptor below). Change both places together, or images and API calls will differ.
+    // While the endpoint setting is set, images come from that server, as the client's calls do.
     @Provides @Singleton
     OkHttpDownloader provideOkHttpDownloader(OkHttpClient client) {
+        final Uri server = ClientProvider.server(app);
         return new OkHttpDownloader(client) {
             @Override
             protected HttpURLConnection openConnection(Uri uri) throws IOException {
-                HttpURLConnection connection = super.openConnection(uri);
+                HttpURLConnection connection = super.openConnection(ClientProvider.route(server, uri));
                 connection.setRequestProperty("x-admiral-app", "1");
                 return connection;
             }

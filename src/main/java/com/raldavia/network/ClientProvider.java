@@ -10,7 +10,6 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
 import java.io.IOException;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,21 +23,35 @@ public class ClientProvider {
         client.setReadTimeout(30, TimeUnit.SECONDS);
 
         // When the endpoint setting points the app at another server (this machine, for tests and
-        // the start command), every request goes to that server, so the images and files of the
-        // hosts the code names are served from there too.
-        String endpoint = app.getSharedPreferences(AppModule.SHARED_REFERENCES_NAME, Context.MODE_PRIVATE)
-                .getString(AppModule.SERVER_ENDPOINT_KEY, null);
-        if (endpoint != null) {
-            final Uri server = Uri.parse(endpoint);
+        // the start command), the client's calls (API and files) go to that server. Picasso's
+        // connections run no interceptors: AppModule's downloader routes them by the same rule.
+        final Uri server = server(app);
+        if (server != null) {
             client.interceptors().add(new Interceptor() {
                 @Override
                 public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
-                    URL url = new URL(server.getScheme(), server.getHost(), server.getPort(), request.url().getFile());
-                    return chain.proceed(request.newBuilder().url(url).build());
+                    return chain.proceed(request.newBuilder().url(route(server, Uri.parse(request.urlString())).toString()).build());
                 }
             });
         }
         return client;
+    }
+
+    /**
+     * The server that the endpoint setting names, or null while it is unset.
+     */
+    public static Uri server(App app) {
+        String endpoint = app.getSharedPreferences(AppModule.SHARED_REFERENCES_NAME, Context.MODE_PRIVATE)
+                .getString(AppModule.SERVER_ENDPOINT_KEY, null);
+        return endpoint == null ? null : Uri.parse(endpoint);
+    }
+
+    /**
+     * Where a request for uri goes: the same path and query on the server, or uri itself while
+     * server is null.
+     */
+    public static Uri route(Uri server, Uri uri) {
+        return server == null ? uri : uri.buildUpon().scheme(server.getScheme()).encodedAuthority(server.getEncodedAuthority()).build();
     }
 }

@@ -110,6 +110,9 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void bannersLoginAndRegistrationOpenTheirScreens() {
         startMain();
+        // The tournament banner shows once its image has come from the stand-in.
+        waitFor(() -> main.findViewById(R.id.tournamentLayout).getVisibility() == View.VISIBLE);
+        assertTrue(server.requests.contains("GET /img/tourney/7.png"));
         main.findViewById(R.id.buttonTournament).performClick();
         assertEquals(TournamentActivity.class.getName(), started().getComponent().getClassName());
         waitFor(() -> main.findViewById(R.id.offersLayout).getVisibility() == View.VISIBLE);
@@ -164,8 +167,10 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void theReportButtonLogsTheBitmapReportWithItsTotal() throws Exception {
         startMain();
+        waitFor(() -> main.findViewById(R.id.tournamentLayout).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.buttonReport).performClick();
         String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "log.txt").toPath()));
         assertTrue(log, log.contains("BitmapDrawableReporter: report, total: "));
+        assertFalse(log, log.contains("BitmapDrawableReporter: report, total: 0\n"));
     }
 }
