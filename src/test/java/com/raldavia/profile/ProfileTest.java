@@ -3,8 +3,10 @@ package com.raldavia.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -15,6 +17,9 @@ import com.raldavia.ScreenTest;
 import com.raldavia.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +125,38 @@ public class ProfileTest extends ScreenTest {
         assertFalse(profile.male.isChecked());
         assertFalse(profile.receiveEmails.isChecked());
         assertEquals("Mar 20, 1990", text(profile.birthday));
+    }
+
+    @Test
+    public void aRotationKeepsWhatIsShownAndSaveKeepsTheUsersChoices() throws Exception {
+        server.user("captain").addProperty("phone", "+79001234567");
+        server.user("captain").addProperty("phone_confirmed", true);
+        signedIn();
+        main = start(MainActivity.class, null);
+        waitFor(() -> main.findViewById(R.id.profileMiniView).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.buttonOpenProfile).performClick();
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shown(controller.get());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        ProfileActivity profile = shown(controller.get());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, profile.getResources().getConfiguration().orientation);
+        assertEquals("captain", text(profile.login));
+        assertEquals("1001", text(profile.textId));
+        assertEquals("Mar 1, 2014", text(profile.textRegistrationDate));
+        assertEquals("Jun 15, 1985", text(profile.birthday));
+        assertTrue(profile.male.isChecked());
+        assertTrue(profile.receiveEmails.isChecked());
+        assertEquals(View.VISIBLE, profile.confirmedPhoneLayout.getVisibility());
+        assertEquals("+79001234567", text(profile.confirmedPhone));
+
+        profile.nickname.setText("Bosun");
+        assertEquals("Your profile is saved", clickForToast(profile.buttonPostProfile));
+        JsonObject user = server.user("captain");
+        assertEquals("Bosun", user.get("nickname").getAsString());
+        assertTrue(user.get("male").getAsBoolean());
+        assertTrue(user.get("receive_emails").getAsBoolean());
     }
 
     @Test
