@@ -489,7 +489,7 @@ public class StandInServer {
         JsonObject o = new JsonObject();
         boolean exchanged = points > 0 && points <= u.get("points").getAsFloat();
         if (exchanged) {
-            int amount = Math.round(points * data.get("points_rate").getAsFloat());
+            float amount = points * data.get("points_rate").getAsFloat();
             u.addProperty("points", u.get("points").getAsFloat() - points);
             u.addProperty("balance", u.get("balance").getAsFloat() + amount);
             o.addProperty("amount", amount);
@@ -499,8 +499,8 @@ public class StandInServer {
             o.addProperty("points", 0);
         }
         o.addProperty("exchanged", exchanged);
-        o.addProperty("total_points", Math.round(u.get("points").getAsFloat()));
-        o.addProperty("total_balance", Math.round(u.get("balance").getAsFloat()));
+        o.addProperty("total_points", u.get("points").getAsFloat());
+        o.addProperty("total_balance", u.get("balance").getAsFloat());
         return o;
     }
 

@@ -102,7 +102,9 @@ public class GCMTestDialog extends DialogFragment implements TopBus.BusEventRece
 		scrollView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				scrollView.fullScroll(View.FOCUS_DOWN);
+				// The dialog may have been dismissed, and its views reset, since this was posted.
+				if (scrollView != null)
+					scrollView.fullScroll(View.FOCUS_DOWN);
 			}
 		}, 10);
 	}

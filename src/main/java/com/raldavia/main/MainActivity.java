@@ -251,9 +251,9 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     void onButtonReport() {
         bus.post(new AppEvents.DebugReport());
         new BitmapDrawableReporter(getResources()).report(getWindow().getDecorView());
-        // gamesView must have at least one child here. getChildAt(0) returns null on an empty
-        // view.
-        gamesView.getChildAt(0).requestLayout();
+        // Before the games have loaded, gamesView has no child to lay out.
+        if (gamesView.getChildCount() > 0)
+            gamesView.getChildAt(0).requestLayout();
     }
 
     @OnClick(R.id.buttonLogin)

@@ -160,8 +160,15 @@ public class MainPresenter extends Presenter<MainActivity> implements Authentica
 					// If the stored category has no games, try categories in list order until one
 					// has games.
 					while ((gamesLoader.getIdsByCategory(category)).size() == 0) {
-						if(favorites && i>=cats.size()) {
-							setSelectedCategoryId(-2);
+						if(i>=cats.size()) {
+							// No category has games: a signed-in user is shown the favourites, and
+							// others keep an empty selection.
+							if(favorites) {
+								setSelectedCategoryId(-2);
+								categoriesPublisher.present();
+								gamesPresenter.setSelection(-2, (ArrayList) favoritesLoader.getData());
+								return;
+							}
 							break;
 						}
 						category = cats.get(i).id;

@@ -379,14 +379,14 @@ public interface ServerAPI {
 	}
 
 	/**
-	 * These are ints, so a fractional number in the JSON makes Gson fail on the whole response.
+	 * A fractional rate gives fractional amounts and totals, so these are floats.
 	 */
 	static class PostExchangeResponse {
 		public boolean exchanged;
-		public int amount;
+		public float amount;
 		public int points;
-		public int total_points;
-		public int total_balance;
+		public float total_points;
+		public float total_balance;
 	}
 
 	@GET("/signup_bonuses")

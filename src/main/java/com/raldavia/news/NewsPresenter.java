@@ -68,8 +68,10 @@ public class NewsPresenter extends Presenter<NewsActivity> implements Callback<S
     }
 
     @Override public void failure(RetrofitError retrofitError) {
-        // Clears the flag so a later call can request again. complete is left unchanged.
+        // Clears the flag and steps the page back, so a later call asks for the failed page again.
+        // complete is left unchanged.
         requesting = false;
+        page--;
         handler.handle(retrofitError);
     }
 

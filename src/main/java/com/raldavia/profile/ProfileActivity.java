@@ -450,7 +450,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter>
                 field.setError(null);
             }
             updateConfirmationButtonsAvailability();
-            avatar.setImageResource(ProfileMiniView.statusMap.get(content.status_id));
+            avatar.setImageResource(ProfileMiniView.statusMap.get(Math.max(1, content.status_id)));
             login.setText(content.login);
             textId.setText(Integer.toString(content.id));
             textRegistrationDate.setText(content.registered_at.format());

@@ -149,6 +149,13 @@ public class ProfileMiniView extends NucleusLayout<ProfileMiniPresenter>
             postDelayed(animator, WAVING_PERIOD);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Stops the pulse, which onAttachedToWindow starts again.
+        removeCallbacks(animator);
+        super.onDetachedFromWindow();
+    }
+
     private static final long WAVING_PERIOD = 5000;
 
     // Pulses the top-up button while the activity is resumed, then reschedules itself.
@@ -176,7 +183,7 @@ public class ProfileMiniView extends NucleusLayout<ProfileMiniPresenter>
                 aSet.setInterpolator(new AccelerateDecelerateInterpolator());
                 aSet.start();
             }
-            // Reschedules unconditionally, so it keeps running every 5 s once posted.
+            // Reschedules unconditionally, so it keeps running every 5 s until the view is detached.
             ProfileMiniView.this.postDelayed(animator, WAVING_PERIOD);
         }
     };
@@ -206,7 +213,8 @@ public class ProfileMiniView extends NucleusLayout<ProfileMiniPresenter>
         // a null profile passes false to it.
         if (!gone && ViewFn.animateViewVisibility(this, profile != null)) {
             String[] ranks = getResources().getStringArray(R.array.ranks);
-            avatar.setImageResource(statusMap.get(profile.status_id));
+            // An id of 0 or below takes the first avatar, as it takes the first rank below.
+            avatar.setImageResource(statusMap.get(Math.max(1, profile.status_id)));
             // A null or empty nickname falls back to the id, for example "id 42".
             String name = profile.nickname != null && !profile.nickname.isEmpty() ?
                     profile.nickname : "id "+profile.id;

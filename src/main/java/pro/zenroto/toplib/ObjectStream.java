@@ -29,17 +29,20 @@ public class ObjectStream {
 	 */
 	public Object readObject() {
 		Object object = null;
+		FileInputStream fileIn = null;
 		ObjectInputStream in = null;
 		try {
-			in = new ObjectInputStream(new FileInputStream(file));
+			fileIn = new FileInputStream(file);
+			in = new ObjectInputStream(fileIn);
 			object = in.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			// The stream is null when opening the file failed.
-			if (in != null) {
+			// The object stream is null when opening or reading the file's header failed; the file
+			// stream is then closed alone.
+			if (in != null || fileIn != null) {
 				try {
-					in.close();
+					(in != null ? in : fileIn).close();
 				} catch (IOException e) {}
 			}
 		}

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.raldavia.R;
 import com.raldavia.ScreenTest;
 import com.raldavia.actions.ActionsActivity;
@@ -22,15 +24,19 @@ import com.raldavia.info.InfoActivity;
 import com.raldavia.network.ServerAPI;
 import com.raldavia.news.NewsActivity;
 import com.raldavia.profile.ProfileActivity;
+import com.raldavia.profile_mini.ProfileMiniView;
 import com.raldavia.registration.RegistrationActivity;
 import com.raldavia.tournament.TournamentActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pro.zenroto.toplib.view.CheckableTextView;
@@ -82,6 +88,15 @@ public class MainScreenTest extends ScreenTest {
         startMain();
         assertTrue(category("Roulette (2)").isChecked());
         assertEquals(List.of("European Roulette", "Lightning Roulette"), games());
+    }
+
+    @Test
+    public void withNoGamesTheMainScreenShowsNone() {
+        server.data().add("games", new JsonArray());
+        main = start(MainActivity.class, null);
+        waitFor(() -> server.requests.contains("GET /api/v1/games"));
+        idle(1000);
+        assertEquals(List.of(), games());
     }
 
     @Test
@@ -172,5 +187,19 @@ public class MainScreenTest extends ScreenTest {
         String log = new String(Files.readAllBytes(new File(app.getFilesDir(), "log.txt").toPath()));
         assertTrue(log, log.contains("BitmapDrawableReporter: report, total: "));
         assertFalse(log, log.contains("BitmapDrawableReporter: report, total: 0\n"));
+    }
+
+    @Test
+    public void closingTheMainScreenStopsTheTopUpPulse() throws Exception {
+        signedIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ProfileMiniView mini = controller.get().findViewById(R.id.profileMiniView);
+        Handler handler = mini.getHandler();
+        Field animator = ProfileMiniView.class.getDeclaredField("animator");
+        animator.setAccessible(true);
+        Runnable pulse = (Runnable) animator.get(mini);
+        assertTrue(handler.hasCallbacks(pulse));
+        controller.pause().stop().destroy();
+        assertFalse(handler.hasCallbacks(pulse));
     }
 }

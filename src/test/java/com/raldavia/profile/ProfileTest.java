@@ -95,6 +95,15 @@ public class ProfileTest extends ScreenTest {
     }
 
     @Test
+    public void statusZeroShowsTheFirstRank() throws Exception {
+        server.user("captain").addProperty("status_id", 0);
+        signedIn();
+        ProfileActivity profile = openProfile();
+        assertEquals("Cabin boy", text(main.findViewById(R.id.userRank)));
+        assertEquals(R.drawable.ic_status_1, shadowOf(profile.avatar.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void savedProfileReadsBack() throws Exception {
         signedIn();
         ProfileActivity profile = openProfile();
@@ -249,6 +258,12 @@ public class ProfileTest extends ScreenTest {
         assertEquals(151000, server.user("captain").get("balance").getAsInt());
         final ProfileActivity shown = profile;
         waitFor(() -> "No more than 800 points".equals(text(shown.balance)));
+
+        // At the rate of 2.5, an odd number of points gives a fractional amount.
+        profile.exchangePointsNumber.setText("3");
+        assertEquals("3 points exchanged, 0.08 RUB added to your balance",
+                clickForDialog(profile.findViewById(R.id.buttonExchangePoints)));
+        assertEquals(151007.5, server.user("captain").get("balance").getAsDouble(), 0);
     }
 
     @Test

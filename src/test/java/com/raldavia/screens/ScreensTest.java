@@ -191,6 +191,26 @@ public class ScreensTest extends ScreenTest {
     }
 
     @Test
+    public void aFailedNewsPageIsAskedForAgain() {
+        NewsActivity news = fromMenu(R.id.buttonNews);
+        ListView list = news.findViewById(R.id.listView);
+        waitFor(() -> list.getCount() == 10 && list.getChildCount() > 0);
+        // The server fails the second page once.
+        JsonObject data = server.data();
+        data.remove("news_count");
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> Collections.frequency(server.requests, "GET /api/v1/news") == 2);
+        idle(1000);
+        data.addProperty("news_count", 23);
+        list.setSelection(0);
+        idle(100);
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> list.getCount() > 10);
+        assertEquals(20, list.getCount());
+        assertEquals("News 11", ((ServerAPI.NewsResponse.News) list.getItemAtPosition(10)).title);
+    }
+
+    @Test
     public void cashierOpensTheCashierPage() throws Exception {
         signedIn();
         CashierActivity cashier = fromMenu(R.id.buttonMoney);
