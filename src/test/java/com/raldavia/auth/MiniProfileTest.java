@@ -3,7 +3,6 @@ package com.raldavia.auth;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.raldavia.R;
@@ -13,27 +12,11 @@ import com.raldavia.main.MainActivity;
 import com.raldavia.profile.ProfileActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The signed-in main screen: the mini profile's buttons and sign out from the menu.
+ * The signed-in main screen: the mini profile's buttons. Sign out from the menu is in MainScreenTest.
  */
-public class SignOutTest extends ScreenTest {
-
-    @Test
-    public void signOutFromMenu() throws Exception {
-        signedIn();
-        MainActivity main = start(MainActivity.class, null);
-        assertEquals(View.GONE, main.findViewById(R.id.authLayout).getVisibility());
-        main.findViewById(R.id.buttonMenu).performClick();
-        idle(100);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.buttonExit).performClick();
-
-        MainActivity signedOut = follow(main);
-        assertEquals(View.VISIBLE, signedOut.findViewById(R.id.authLayout).getVisibility());
-        assertEquals(View.GONE, signedOut.findViewById(R.id.profileMiniView).getVisibility());
-    }
+public class MiniProfileTest extends ScreenTest {
 
     @Test
     public void miniProfileOpensProfileAndCashier() throws Exception {
