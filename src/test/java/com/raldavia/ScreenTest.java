@@ -57,7 +57,7 @@ public abstract class ScreenTest {
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         app = (App) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(AppModule.SHARED_REFERENCES_NAME, Context.MODE_PRIVATE).edit()
+        app.getSharedPreferences(AppModule.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putString(AppModule.SERVER_ENDPOINT_KEY, server.endpoint()).commit();
     }
 

@@ -135,7 +135,7 @@ import retrofit.converter.GsonConverter;
 public class AppModule {
     // This is the preferences file name. Renaming it leaves values saved under the old name
     // unread.
-    public static final String SHARED_REFERENCES_NAME = "preferences";
+    public static final String SHARED_PREFERENCES_NAME = "preferences";
 
     // The API endpoint setting, read when ServerAPI is first built. Unset, the app talks to the
     // endpoint written below; set, it points the app at another server (this machine under tests).
@@ -218,7 +218,7 @@ public class AppModule {
 
     @Provides @Singleton
     public SharedPreferences provideSharedPreferences() {
-        return app.getSharedPreferences(SHARED_REFERENCES_NAME, Context.MODE_PRIVATE);
+        return app.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     @Provides @Singleton

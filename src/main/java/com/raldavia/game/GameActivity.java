@@ -128,7 +128,7 @@ public class GameActivity extends BaseActivity<GamePresenter> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (ulog.verbose())
-                    ulog.println(CashierActivity.class, "shouldOverrideUrlLoading, url: %s", url);
+                    ulog.println(GameActivity.class, "shouldOverrideUrlLoading, url: %s", url);
                 // Every navigation is intercepted, so the WebView never follows a link itself:
                 // demo log_up opens the demo-complete dialog, any "cashier" URL opens the cashier,
                 // anything else closes the activity.

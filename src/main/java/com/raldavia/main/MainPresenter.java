@@ -105,9 +105,9 @@ public class MainPresenter extends Presenter<MainActivity> implements Authentica
 					if(favorites) {
 						// The favourites entry is added only when favourites data has loaded. Its
 						// count is the number of favourite ids.
-						ArrayList<Integer> favoritesDate = (ArrayList) favoritesLoader.getData();
-						if (favoritesDate != null)
-							cat.add(new GamesLoader.CategoryItem(-2, R.string.favourites, favoritesDate.size()));
+						ArrayList<Integer> favoritesData = (ArrayList) favoritesLoader.getData();
+						if (favoritesData != null)
+							cat.add(new GamesLoader.CategoryItem(-2, R.string.favourites, favoritesData.size()));
 					}
 					activity.publishCategories(cat, getSelectedCategoryId());
 				}

@@ -42,7 +42,7 @@ public class ClientProvider {
      * The server that the endpoint setting names, or null while it is unset.
      */
     public static Uri server(App app) {
-        String endpoint = app.getSharedPreferences(AppModule.SHARED_REFERENCES_NAME, Context.MODE_PRIVATE)
+        String endpoint = app.getSharedPreferences(AppModule.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
                 .getString(AppModule.SERVER_ENDPOINT_KEY, null);
         return endpoint == null ? null : Uri.parse(endpoint);
     }

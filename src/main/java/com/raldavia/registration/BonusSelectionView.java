@@ -201,28 +201,28 @@ public class BonusSelectionView extends NucleusLayout<BonusSelectionPresenter> {
         private void setSelectionTo(View child) {
             if (bonusSelection.getVisibility() != View.VISIBLE) ViewFn.fadeIn(bonusSelection);
 
-            int red[] = new int[2];
-            child.getLocationInWindow(red);
+            int childLocation[] = new int[2];
+            child.getLocationInWindow(childLocation);
 
-            int parent[] = new int[2];
-            rootRelativeLayout.getLocationInWindow(parent);
+            int rootLocation[] = new int[2];
+            rootRelativeLayout.getLocationInWindow(rootLocation);
 
             // Child offset inside the root, taken from the window coordinates of both.
-            int width = red[0] - parent[0];
-            int height = red[1] - parent[1];
+            int left = childLocation[0] - rootLocation[0];
+            int top = childLocation[1] - rootLocation[1];
 
-            width += child.getWidth() / 2;
-            height += child.getHeight() / 2;
+            left += child.getWidth() / 2;
+            top += child.getHeight() / 2;
 
             // Example: view height 100 gives size 130. An 80×80 child at (200,40) has its center
             // at (240,80), giving margins (175,15).
             int avatarSize = (int) (BonusSelectionView.this.getHeight() * 1.3F);
-            width -= avatarSize / 2;
-            height -= avatarSize / 2;
+            left -= avatarSize / 2;
+            top -= avatarSize / 2;
 
-            if (prevLeftMargin != width || prevTopMargin != height || prevSize != avatarSize) {
-                prevLeftMargin = width;
-                prevTopMargin = height;
+            if (prevLeftMargin != left || prevTopMargin != top || prevSize != avatarSize) {
+                prevLeftMargin = left;
+                prevTopMargin = top;
                 prevSize = avatarSize;
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) bonusSelection.getLayoutParams();

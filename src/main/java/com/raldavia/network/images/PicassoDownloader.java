@@ -29,10 +29,9 @@ public class PicassoDownloader {
 	}
 	/**
 	 * Plain concatenation with no separator, so the path must begin with "/", e.g. "/img/a.png"
-	 * becomes IMAGES_ROOT + "/img/a.png". The parameter shadows the field, so this.endpoint is
-	 * required.
+	 * becomes IMAGES_ROOT + "/img/a.png".
 	 */
-	public RequestCreator load(String endpoint) {
-		return picasso.load(this.endpoint + endpoint);
+	public RequestCreator load(String path) {
+		return picasso.load(endpoint + path);
 	}
 }

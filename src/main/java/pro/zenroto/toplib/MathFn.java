@@ -1,6 +1,6 @@
 package pro.zenroto.toplib;
 
-public class Maz {
+public class MathFn {
 	
 	/**
 	 * Clamps x to [min, max]. For example, limit(0, 15, 10) returns 10.
