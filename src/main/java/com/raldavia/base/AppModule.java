@@ -163,7 +163,7 @@ public class AppModule {
             @Override
             protected HttpURLConnection openConnection(Uri uri) throws IOException {
                 HttpURLConnection connection = super.openConnection(ClientProvider.route(server, uri));
-                connection.setRequestProperty("x-admiral-app", "1");
+                connection.setRequestProperty(ServerAPI.SECRET_HEADER_KEY, ServerAPI.SECRET_HEADER_VALUE);
                 return connection;
             }
         };
@@ -188,7 +188,7 @@ public class AppModule {
                 .setRequestInterceptor(new RequestInterceptor() {
                     @Override
                     public void intercept(RequestFacade request) {
-                        request.addHeader("x-admiral-app", "1");
+                        request.addHeader(ServerAPI.SECRET_HEADER_KEY, ServerAPI.SECRET_HEADER_VALUE);
                         // This uses the app field, not an injected parameter. It is the same
                         // instance that provideApp returns.
                         request.addQueryParam("lang", app.getString(R.string.server_locale));

@@ -54,7 +54,7 @@ public class GCMRegistrationTask implements Runnable {
             register.putExtra("sender", SENDER_ID);
             context.startService(register);
             // From Android 13 on, the notifications of the messages show only once the user allows them.
-            if (Build.VERSION.SDK_INT >= 33 && context instanceof Activity)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context instanceof Activity)
                 ((Activity) context).requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
             return;
         }

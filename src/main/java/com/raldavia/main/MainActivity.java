@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     @OnClick(R.id.buttonPromoted)
     void onButtonGotd() {
-        startActivity(new Intent(this, GameActivity.class).putExtra("game", gotdGame));
+        startActivity(new Intent(this, GameActivity.class).putExtra(GameActivity.EXTRA_GAME_KEY, gotdGame));
     }
 
     @OnClick(R.id.buttonOffers)

@@ -25,7 +25,7 @@ public class AdmiralDatePickerDialog$$Icicle implements StateHelper<Bundle> {
       return null;
     }
     Bundle savedInstanceState = state;
-    target.date = savedInstanceState.getInt("com.raldavia.profile.AdmiralDatePickerDialog$$Icicle.date");
+    target.date = savedInstanceState.getInt(BASE_KEY + "date");
     return parent.restoreInstanceState(target, savedInstanceState);
   }
 
@@ -34,7 +34,7 @@ public class AdmiralDatePickerDialog$$Icicle implements StateHelper<Bundle> {
     AdmiralDatePickerDialog target = (AdmiralDatePickerDialog) o;
     parent.saveInstanceState(target, state);
     Bundle outState = state;
-    outState.putInt("com.raldavia.profile.AdmiralDatePickerDialog$$Icicle.date", target.date);
+    outState.putInt(BASE_KEY + "date", target.date);
     return outState;
   }
 }

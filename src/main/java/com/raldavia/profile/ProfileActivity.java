@@ -301,7 +301,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter>
         params.birthdate_m = (date / 100) % 100 + 1;
         params.birthdate_d = date % 100;
         // Anything other than a checked male box is sent as female.
-        params.gender = male.isChecked() ? "male" : "female";
+        params.gender = male.isChecked() ? ServerAPI.PostProfile.MALE : ServerAPI.PostProfile.FEMALE;
         params.receive_emails = receiveEmails.isChecked();
         getPresenter().onPostProfile(params);
     }

@@ -121,9 +121,8 @@ public class ProfileMiniView extends NucleusLayout<ProfileMiniPresenter>
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.ProfileMiniView, defStyle, 0);
 
-        // Index 0 is the first attribute of R.styleable.ProfileMiniView. If it is absent, the
-        // top-up section is shown.
-        showTopUpLayout = typedArray.getBoolean(0, true);
+        // If the attribute is absent, the top-up section is shown.
+        showTopUpLayout = typedArray.getBoolean(R.styleable.ProfileMiniView_showTopUpLayout, true);
         typedArray.recycle();
 
         // The layout is inflated here, but fields are bound only in onAttachedToWindow.

@@ -3,6 +3,7 @@ package com.raldavia.tournament;
 import android.os.Bundle;
 
 import com.raldavia.base.App;
+import com.raldavia.data.CachingLoader;
 import com.raldavia.games.GamesPresenter;
 import com.raldavia.network.ServerAPI;
 
@@ -26,7 +27,7 @@ public class TournamentPresenter extends Presenter<TournamentActivity> implement
 		// Must come before register, because loader is an @Inject field and stays null until
 		// injection.
 		App.inject(this);
-		loader.register(this, 5);
+		loader.register(this, CachingLoader.GET_CACHE_OR_LOAD | CachingLoader.UPDATE);
 	}
 
 	@Override

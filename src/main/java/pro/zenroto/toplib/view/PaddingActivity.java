@@ -80,7 +80,7 @@ public class PaddingActivity extends Activity {
     @SuppressLint("NewApi")
     private void removeListener() {
         // The removal method was renamed in API 16; the old name is used below that level.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             fitsSystemWindows.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         }
         else {

@@ -36,10 +36,9 @@ public class WidthLimitingLayout extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.WidthLimitingLayout, defStyle, 0);
 
-        // Read by index into R.styleable.WidthLimitingLayout, so the attribute order there
-        // matters. A value of 0 means unset and disables limiting.
-        layout_limit = a.getDimensionPixelSize(0, 0);
-        layout_limited_width = a.getDimensionPixelSize(1, 0);
+        // A value of 0 means unset and disables limiting.
+        layout_limit = a.getDimensionPixelSize(R.styleable.WidthLimitingLayout_layout_limit, 0);
+        layout_limited_width = a.getDimensionPixelSize(R.styleable.WidthLimitingLayout_layout_limited_width, 0);
 
         // The TypedArray must not be used after recycle.
         a.recycle();
