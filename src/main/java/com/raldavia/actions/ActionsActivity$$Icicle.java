@@ -11,25 +11,23 @@ public class ActionsActivity$$Icicle implements StateHelper<Bundle> {
   private static final String BASE_KEY = "com.raldavia.actions.ActionsActivity$$Icicle.";
 
   @Override
-  public Bundle restoreInstanceState(Object obj, Bundle save_state_bundle) {
+  public Bundle restoreInstanceState(Object obj, Bundle state) {
     ActionsActivity target = (ActionsActivity) obj;
     // No bundle, as on a first launch, leaves the field at its default of -1.
-    if (save_state_bundle == null) {
+    if (state == null) {
       return null;
     }
-    Bundle state = save_state_bundle;
     target.currentActionId = state.getInt(BASE_KEY + "currentActionId");
 
-    return parent.restoreInstanceState(target, save_state_bundle);
+    return parent.restoreInstanceState(target, state);
   }
 
   @Override
-  public Bundle saveInstanceState(Object obj, Bundle save_state_bundle) {
+  public Bundle saveInstanceState(Object obj, Bundle state) {
     ActionsActivity target = (ActionsActivity) obj;
-    parent.saveInstanceState(target, save_state_bundle);
-    Bundle state = save_state_bundle;
+    parent.saveInstanceState(target, state);
     state.putInt(BASE_KEY + "currentActionId", target.currentActionId);
-    return save_state_bundle;
+    return state;
   }
 
   @SuppressWarnings("unchecked")

@@ -15,25 +15,21 @@ public class InfoActivity$$Icicle implements StateHelper<Bundle> {
    */
   private final StateHelper<Bundle> parent = (StateHelper<Bundle>) StateHelper.NO_OP;
 
-  @SuppressWarnings("UnnecessaryLocalVariable")
   @Override
   public Bundle restoreInstanceState(Object obj, Bundle state) {
     InfoActivity target = (InfoActivity) obj;
     // A null state means a fresh start. The field is left as set from the intent.
     if (state == null) return null;
-    Bundle savedInstanceState = (Bundle) state;
-    target.information = savedInstanceState.getBoolean(BASE_KEY + "information");
-    return parent.restoreInstanceState(target, savedInstanceState);
+    target.information = state.getBoolean(BASE_KEY + "information");
+    return parent.restoreInstanceState(target, state);
   }
 
-  @SuppressWarnings("UnnecessaryLocalVariable")
   @Override
   public Bundle saveInstanceState(Object obj, Bundle state) {
     InfoActivity target = (InfoActivity) obj;
     // The parent writes first, then this class adds its key to the same Bundle.
     parent.saveInstanceState(target, state);
-    Bundle outState = (Bundle) state;
-    outState.putBoolean(BASE_KEY + "information", target.information);
-    return outState;
+    state.putBoolean(BASE_KEY + "information", target.information);
+    return state;
   }
 }

@@ -105,7 +105,7 @@ public class MainPresenter extends Presenter<MainActivity> implements Authentica
 					if(favorites) {
 						// The favourites entry is added only when favourites data has loaded. Its
 						// count is the number of favourite ids.
-						ArrayList<Integer> favoritesData = (ArrayList) favoritesLoader.getData();
+						ArrayList<Integer> favoritesData = favoritesLoader.getData();
 						if (favoritesData != null)
 							cat.add(new GamesLoader.CategoryItem(-2, R.string.favourites, favoritesData.size()));
 					}
@@ -117,7 +117,7 @@ public class MainPresenter extends Presenter<MainActivity> implements Authentica
 			@Override
 			protected void onPresent(MainActivity activity) {
 				if (isLoadingComplete()) {
-					ServerAPI.GamesResponse games = (ServerAPI.GamesResponse) getData(gamesLoader);
+					ServerAPI.GamesResponse games = getData(gamesLoader);
 					// Publishes the first game flagged gotd. If loading is incomplete or no game
 					// is flagged, null is published.
 					for (ServerAPI.Game game : games.games) {
@@ -150,7 +150,7 @@ public class MainPresenter extends Presenter<MainActivity> implements Authentica
 					int category = getSelectedCategoryId();
 					// Favourites come from their own loader, not from gamesLoader categories.
 					if (favorites && category == -2) {
-						gamesPresenter.setSelection(category, (ArrayList) favoritesLoader.getData());
+						gamesPresenter.setSelection(category, favoritesLoader.getData());
 						return;
 					}
 					ArrayList<GamesLoader.CategoryItem> cats = gamesLoader.getCategories();
@@ -159,14 +159,14 @@ public class MainPresenter extends Presenter<MainActivity> implements Authentica
 					int i = 0;
 					// If the stored category has no games, try categories in list order until one
 					// has games.
-					while ((gamesLoader.getIdsByCategory(category)).size() == 0) {
+					while (gamesLoader.getIdsByCategory(category).size() == 0) {
 						if(i>=cats.size()) {
 							// No category has games: a signed-in user is shown the favourites, and
 							// others keep an empty selection.
 							if(favorites) {
 								setSelectedCategoryId(-2);
 								categoriesPublisher.present();
-								gamesPresenter.setSelection(-2, (ArrayList) favoritesLoader.getData());
+								gamesPresenter.setSelection(-2, favoritesLoader.getData());
 								return;
 							}
 							break;

@@ -24,17 +24,15 @@ public class AdmiralDatePickerDialog$$Icicle implements StateHelper<Bundle> {
     if (state == null) {
       return null;
     }
-    Bundle savedInstanceState = state;
-    target.date = savedInstanceState.getInt(BASE_KEY + "date");
-    return parent.restoreInstanceState(target, savedInstanceState);
+    target.date = state.getInt(BASE_KEY + "date");
+    return parent.restoreInstanceState(target, state);
   }
 
   @Override
   public Bundle saveInstanceState(Object o, Bundle state) {
     AdmiralDatePickerDialog target = (AdmiralDatePickerDialog) o;
     parent.saveInstanceState(target, state);
-    Bundle outState = state;
-    outState.putInt(BASE_KEY + "date", target.date);
-    return outState;
+    state.putInt(BASE_KEY + "date", target.date);
+    return state;
   }
 }

@@ -25,11 +25,10 @@ public class ProfileActivity$$Icicle implements StateHelper<Bundle>
 			return null;
 
 		final ProfileActivity target = cast(target_);
-		final Bundle bundle_ = cast(bundle);
 
 		// Keys must match those written in saveInstanceState. A missing key reads as 0.
-		target.rate = bundle_.getFloat(BASE_KEY + "rate");
-		target.maxPoints = bundle_.getInt(BASE_KEY + "maxPoints");
+		target.rate = bundle.getFloat(BASE_KEY + "rate");
+		target.maxPoints = bundle.getInt(BASE_KEY + "maxPoints");
 
 		return parent.restoreInstanceState(target, bundle);
 	}
@@ -38,13 +37,12 @@ public class ProfileActivity$$Icicle implements StateHelper<Bundle>
 	public android.os.Bundle saveInstanceState(Object target_, android.os.Bundle bundle)
 	{
 		final ProfileActivity target = cast(target_);
-		final Bundle bundle_ = cast(bundle);
 
 		// The parent writes first, then this class adds its own keys. The parent is a no-op here.
 		parent.saveInstanceState(target, bundle);
 
-		bundle_.putFloat(BASE_KEY + "rate", target.rate);
-		bundle_.putInt(BASE_KEY + "maxPoints", target.maxPoints);
+		bundle.putFloat(BASE_KEY + "rate", target.rate);
+		bundle.putInt(BASE_KEY + "maxPoints", target.maxPoints);
 		return bundle;
 	}
 

@@ -318,8 +318,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter>
             Date birth = SimpleDateFormat.getDateInstance().parse(birthday.getText().toString());
             // Date.getYear() counts from 1900 and getMonth() is zero-based, so March 1990 gives
             // 1990*10000 + 2*100 + day.
-            final int date = (birth.getYear() + 1900) * 10000 + birth.getMonth() * 100 + birth.getDate();
-            return date;
+            return (birth.getYear() + 1900) * 10000 + birth.getMonth() * 100 + birth.getDate();
         }
         catch (Exception ignore)
         {
@@ -624,7 +623,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter>
         {
             // The amount is divided as a float: 1550 is shown as 15.5.
             String message = response.exchanged
-                    ? String.format(getString(R.string.c_deleted_added_admirals), response.points, 1.f * response.amount / 100, currency.get())
+                    ? String.format(getString(R.string.c_deleted_added_admirals), response.points, response.amount / 100, currency.get())
                     : getString(R.string.not_anough_admirals);
             CustomDialog.showSimpleText(this, message);
         }

@@ -22,17 +22,15 @@ public class ProfilePresenter$$Icicle implements StateHelper<android.os.Bundle> 
       return null;
     }
     ProfilePresenter target = (ProfilePresenter) object;
-    android.os.Bundle bundle = state;
     // A missing key reads as false.
-    target.viewIsValid = bundle.getBoolean(BASE_KEY + "viewIsValid");
-    return parent.restoreInstanceState(target, bundle);
+    target.viewIsValid = state.getBoolean(BASE_KEY + "viewIsValid");
+    return parent.restoreInstanceState(target, state);
   }
 
   @Override public android.os.Bundle saveInstanceState(Object object, android.os.Bundle state) {
     ProfilePresenter target = (ProfilePresenter) object;
     parent.saveInstanceState(target, state);
-    android.os.Bundle bundle = state;
-    bundle.putBoolean(BASE_KEY + "viewIsValid", target.viewIsValid);
-    return bundle;
+    state.putBoolean(BASE_KEY + "viewIsValid", target.viewIsValid);
+    return state;
   }
 }

@@ -127,8 +127,8 @@ public class ProfilePresenter extends Presenter<ProfileActivity> implements Load
                 if (!isLoadingComplete()) {
                     target.publishExchangeRate(null, null);
                 } else {
-                    target.publishExchangeRate(((ServerAPI.ProfileResponse) getData(ProfilePresenter.this.loader)).points,
-                            ((ServerAPI.PointsExchangeRateResponse) getData(ProfilePresenter.this.exchangeRateLoader)).rate);
+                    target.publishExchangeRate(getData(ProfilePresenter.this.loader).points,
+                            getData(ProfilePresenter.this.exchangeRateLoader).rate);
                 }
             }
         });

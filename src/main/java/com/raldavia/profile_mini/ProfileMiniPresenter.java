@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.raldavia.base.App;
 import com.raldavia.network.AuthenticationManager;
-import com.raldavia.network.ServerAPI;
 
 import javax.inject.Inject;
 
@@ -27,7 +26,7 @@ public class ProfileMiniPresenter extends Presenter<ProfileMiniView> {
             @Override
             protected void onPresent(ProfileMiniView target) {
                 // Publishes null until loading completes, and the view hides itself on null.
-                target.publish(isLoadingComplete() ? (ServerAPI.ProfileResponse) getData(profileLoader) : null);
+                target.publish(isLoadingComplete() ? getData(profileLoader) : null);
             }
         });
         // Unauthenticated sessions send no request, so the view only ever receives null.

@@ -225,7 +225,7 @@ public class ProfileMiniView extends NucleusLayout<ProfileMiniPresenter>
                     profile.points));
             // Balance is in hundredths, so 12345 is formatted as 123.45.
             moneyCount.setText(String.format(getResources().getString(R.string.money_format),
-                    ((float)profile.balance / 100.f)));
+                    profile.balance / 100.f));
             // Shows the currency that ProfileLoader stored from the latest response.
             currency_TV.setText(currency.get());
         }

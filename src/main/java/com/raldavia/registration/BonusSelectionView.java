@@ -139,7 +139,7 @@ public class BonusSelectionView extends NucleusLayout<BonusSelectionPresenter> {
                 View view = inflater.inflate(R.layout.item_bonus, bonuses, false);
                 view.setTag(bonus);
                 view.setOnClickListener(onBonusClick);
-                ImageView image = (ImageView) ButterKnife.findById(view, R.id.imageView);
+                ImageView image = ButterKnife.findById(view, R.id.imageView);
                 picasso.load("https://server.example" + bonus.icon).into(image);
                 bonuses.addView(view);
             }

@@ -126,8 +126,8 @@ public class TournamentActivity extends BaseActivity<TournamentPresenter> implem
 				((TextView)r.findViewById(R.id.prise)).setText(prise);
 
 				// setup view, hide medal on phone-sized screens
-				TextView position = (TextView)ButterKnife.findById(r, R.id.position);
-				ImageView medal = (ImageView)ButterKnife.findById(r, R.id.medal);
+				TextView position = ButterKnife.findById(r, R.id.position);
+				ImageView medal = ButterKnife.findById(r, R.id.medal);
 				position.setText(""+(i+1));
 				// Medals are shown only in the top three rows, and only when phone_size is false.
 				// Otherwise the medal view is removed from layout.
