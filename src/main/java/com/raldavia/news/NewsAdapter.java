@@ -86,8 +86,8 @@ public class NewsAdapter extends BaseAdapter {
 
         void apply(int position) {
             this.position = position;
-            item = ((ServerAPI.NewsResponse.News) getItem(position));
-            date.setText("" + item.created_at.formatLong());
+            item = (ServerAPI.NewsResponse.News) getItem(position);
+            date.setText(item.created_at.formatLong());
             // Clears the old picture first so a recycled row does not show the previous item's
             // image while Picasso loads.
             imageView.setImageResource(0);

@@ -587,7 +587,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter>
             // The last argument is 100*numerator/rate rounded. For example, numerator 1 and rate
             // 2.5 give 40.
             exchangeRate.setText(String.format(getString(R.string.l_exchange_rate), numerator, currency.get(), Math.round(100 * numerator / rate)));
-            balance.setText(String.format(getString(R.string.c_no_more_then) + maxPoints + getString(R.string.c_points)));
+            balance.setText(getString(R.string.c_no_more_then) + maxPoints + getString(R.string.c_points));
             // Called directly because the watcher may still be muted by canListenInput.
             updateResultRubles();
             textAdmiralsCount.setText(maxPoints + "");
