@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raldavia.R;
-import com.raldavia.base.App;
 import com.raldavia.network.ServerAPI;
 import com.raldavia.view.BarrelAdapter;
 import com.raldavia.view.BarrelView;
@@ -47,8 +46,6 @@ public class GamesView extends NucleusLayout<GamesPresenter> {
         barrel = new BarrelView(context);
         barrel.setId(R.id.barrelView);
         addView(barrel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (!isInEditMode())
-            App.inject(this);
     }
 
     @Override
